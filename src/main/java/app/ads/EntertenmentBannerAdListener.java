@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.view.View;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.renrolor.allmixersocialapp.EntertenmentActivity;
+
+/**
+ * Drives the banner of EntertenmentActivity: the container is shown only after a load succeeds,
+ * and failures request another ad.
+ */
+public class EntertenmentBannerAdListener implements MaxAdViewAdListener {
+    public final EntertenmentActivity activity;
+
+    public EntertenmentBannerAdListener(EntertenmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(final MaxAd ad) {
+        activity.bannerContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdDisplayed(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdHidden(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdClicked(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        // Reloads at once after a failure, with no delay or attempt limit.
+        activity.bannerAdView.loadAd();
+    }
+
+    @Override
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        activity.bannerAdView.loadAd();
+    }
+
+    @Override
+    public void onAdExpanded(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdCollapsed(final MaxAd ad) {
+    }
+
+}

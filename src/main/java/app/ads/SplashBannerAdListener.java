@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.view.View;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.renrolor.allmixersocialapp.SpleshActivity;
+
+/**
+ * Drives the MREC slot of the splash: the container is shown only after a successful load, and any
+ * failure requests a new ad.
+ */
+public class SplashBannerAdListener implements MaxAdViewAdListener {
+    public final SpleshActivity activity;
+
+    public SplashBannerAdListener(SpleshActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(final MaxAd ad) {
+        activity.mrecContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdDisplayed(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdHidden(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdClicked(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        // Reloads at once after a failure, with no delay or attempt limit.
+        activity.mrecAd.loadAd();
+    }
+
+    @Override
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        activity.mrecAd.loadAd();
+    }
+
+    @Override
+    public void onAdExpanded(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdCollapsed(final MaxAd ad) {
+    }
+
+}

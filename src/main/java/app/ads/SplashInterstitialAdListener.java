@@ -1,0 +1,85 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.renrolor.allmixersocialapp.SecondActivity;
+import com.renrolor.allmixersocialapp.SpleshActivity;
+import com.safedk.android.utils.Logger;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Splash interstitial listener: it stores loaded ads in AdHolder, retries failed loads with a
+ * capped backoff, and leaves the splash for SecondActivity when the ad closes.
+ */
+public class SplashInterstitialAdListener implements MaxAdListener {
+    public final SpleshActivity activity;
+
+    public SplashInterstitialAdListener(SpleshActivity activity) {
+        this.activity = activity;
+    }
+
+    // Logs the call and starts the activity unless the intent is null.
+    public static void safeStartActivity(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onAdLoaded(final MaxAd maxAd) {
+        // Interstitial ad is ready to be shown.
+        // Reset retry attempt
+        activity.unusedCount = 0;
+        // Overwrites the process-wide holder with the latest loaded ad.
+        AdHolder.instance.interstitialAd = activity.interstitialAd;
+    }
+
+    @Override
+    public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+        // Interstitial ad failed to load. Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
+
+        activity.unusedCount++;
+        // 2^min(6, unusedCount) seconds: 2 s after the first failure, 4 s after the second, 64 s
+        // from the sixth on. A successful load resets the count.
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, activity.unusedCount ) ) );
+
+        new Handler().postDelayed(new Runnable(){
+            public void run(){
+                activity.interstitialAd.loadAd();
+            }
+        }, delayMillis);
+    }
+
+    @Override
+    public void onAdDisplayed(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdClicked(final MaxAd ad) {
+    }
+
+    @Override
+    public void onAdHidden(final MaxAd ad) {
+        // Starts SecondActivity and then finishes the splash, so Back does not return to it. The
+        // reload below still runs on the finishing activity.
+        Intent intent = new Intent(activity, SecondActivity.class);
+        safeStartActivity(activity, intent);
+        activity.finish();
+        // Interstitial ad is hidden. Pre-load the next ad.
+        activity.interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        // Interstitial ad failed to display. Load the next ad.
+        activity.interstitialAd.loadAd();
+    }
+}
