@@ -1,0 +1,113 @@
+package com.renrolor.allmixersocialapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.ads.AdHolder;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageActivitiesTest {
+
+    @Before
+    public void resetAdHolder() {
+        AdHolder.instance.interstitialAd = null;
+        AdHolder.instance.attemptCount = 0;
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    @Test
+    public void eachScreenLoadsItsPageAndShowsItsBannerOnceLoaded() {
+        String[][] pages = {
+            {MainActivity.class.getName(), "file:///android_asset/social_media.html"},
+            {ShopingActivity.class.getName(), "file:///android_asset/shoping.html"},
+            {EntertenmentActivity.class.getName(), "file:///android_asset/entertenment.html"},
+        };
+        for (String[] page : pages) {
+            Activity screen = Robolectric.buildActivity(classOf(page[0])).setup().get();
+            WebView webView = screen.findViewById(R.id.webViewe);
+            assertEquals(page[1], webView.getUrl());
+            View banner = screen.findViewById(R.id.banner_containere);
+            assertEquals(View.GONE, banner.getVisibility());
+            idle(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, banner.getVisibility());
+        }
+    }
+
+    private static Class<? extends Activity> classOf(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void progressBelowHundredShowsTheBarAndHundredHidesIt() {
+        ShopingActivity shop = Robolectric.buildActivity(ShopingActivity.class).setup().get();
+        shadowOf(shop.webView).getWebChromeClient().onProgressChanged(shop.webView, 100);
+        assertEquals(View.GONE, shop.progressBar.getVisibility());
+        shadowOf(shop.webView).getWebChromeClient().onProgressChanged(shop.webView, 40);
+        assertEquals(View.VISIBLE, shop.progressBar.getVisibility());
+        assertEquals(40, shop.progressBar.getProgress());
+    }
+
+    @Test
+    public void backWithNoPageHistoryOpensCommonAndFinishes() {
+        EntertenmentActivity fun = Robolectric.buildActivity(EntertenmentActivity.class).setup().get();
+        fun.onBackPressed();
+        assertEquals(CommonActivity.class.getName(),
+                shadowOf(fun).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fun.isFinishing());
+    }
+
+    @Test
+    public void timedTaskCountsTwiceThenShowsTheHeldAdAndLoadsANewOne() {
+        MainActivity social = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MaxInterstitialAd held = new MaxInterstitialAd("unit", social);
+        held.loadAd();
+        AdHolder.instance.interstitialAd = held;
+        idle(Duration.ZERO);
+        assertEquals(1, AdHolder.instance.attemptCount);
+        idle(Duration.ofMinutes(2));
+        assertEquals(2, AdHolder.instance.attemptCount);
+        assertTrue(held.isReady());
+
+        idle(Duration.ofMinutes(2));
+        assertFalse(held.isReady());
+        idle(Duration.ofSeconds(1));
+        assertNotSame(held, AdHolder.instance.interstitialAd);
+        assertTrue(AdHolder.instance.interstitialAd.isReady());
+        assertEquals(2, AdHolder.instance.attemptCount);
+    }
+
+    @Test
+    public void pausingTheScreenStopsTheTimedTask() {
+        ActivityController<ShopingActivity> shop = Robolectric.buildActivity(ShopingActivity.class).setup();
+        idle(Duration.ZERO);
+        shop.pause();
+        idle(Duration.ofMinutes(5));
+        assertEquals(1, AdHolder.instance.attemptCount);
+    }
+}
