@@ -16,6 +16,7 @@ import app.ads.AdHolder;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,27 +40,17 @@ public class PageActivitiesTest {
 
     @Test
     public void eachScreenLoadsItsPageAndShowsItsBannerOnceLoaded() {
-        String[][] pages = {
-            {MainActivity.class.getName(), "file:///android_asset/social_media.html"},
-            {ShopingActivity.class.getName(), "file:///android_asset/shoping.html"},
-            {EntertenmentActivity.class.getName(), "file:///android_asset/entertenment.html"},
-        };
-        for (String[] page : pages) {
-            Activity screen = Robolectric.buildActivity(classOf(page[0])).setup().get();
+        List<Class<? extends Activity>> screens =
+                List.of(MainActivity.class, ShopingActivity.class, EntertenmentActivity.class);
+        String[] pages = {"social_media", "shoping", "entertenment"};
+        for (int i = 0; i < pages.length; i++) {
+            Activity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
             WebView webView = screen.findViewById(R.id.webViewe);
-            assertEquals(page[1], webView.getUrl());
+            assertEquals("file:///android_asset/" + pages[i] + ".html", webView.getUrl());
             View banner = screen.findViewById(R.id.banner_containere);
             assertEquals(View.GONE, banner.getVisibility());
             idle(Duration.ofSeconds(1));
             assertEquals(View.VISIBLE, banner.getVisibility());
-        }
-    }
-
-    private static Class<? extends Activity> classOf(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -67,7 +67,7 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void failedInterstitialLoadsCountUpWithGrowingRetryDelaysAndALoadResetsTheCount() {
+    public void failedInterstitialLoadsCountUpAndTheRetriedLoadResetsTheCount() {
         idle(1000);
         SecondInterstitialAdListener listener = new SecondInterstitialAdListener(second);
         listener.onAdLoadFailed("unit", null);
