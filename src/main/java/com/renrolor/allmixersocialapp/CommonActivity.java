@@ -137,4 +137,13 @@ public class CommonActivity extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner and MREC views belong to this screen and are released with it. The
+        // interstitial is not: AdHolder hands it on to the page screens.
+        bannerAdView.destroy();
+        mrecAdView.destroy();
+        super.onDestroy();
+    }
 }

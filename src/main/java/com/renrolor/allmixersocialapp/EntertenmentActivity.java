@@ -125,9 +125,11 @@ public class EntertenmentActivity extends AppCompatActivity {
             //to go within back page.
             webView.goBack();
         }else {
-            //no earlier page in the history: open the common screen and close this one
-           startActivity(new Intent(EntertenmentActivity.this,CommonActivity.class));
-            // Finishing keeps this screen off the back stack once CommonActivity is opened.
+            //no earlier page in the history: bring back the common screen below this one (a new
+            //one only if there is none) and close this one
+           startActivity(new Intent(EntertenmentActivity.this,CommonActivity.class)
+                   .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            // Finishing keeps this screen off the back stack once CommonActivity is shown.
             finish();
         }
     }

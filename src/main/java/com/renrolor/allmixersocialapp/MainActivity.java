@@ -99,7 +99,8 @@ public class MainActivity extends AppCompatActivity {
         if(webView.canGoBack()){
             webView.goBack();
         }else {
-           startActivity(new Intent(MainActivity.this,CommonActivity.class));
+           startActivity(new Intent(MainActivity.this,CommonActivity.class)
+                   .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             finish();
         }
     }

@@ -106,4 +106,12 @@ public class SecondActivity extends AppCompatActivity {
     public void onBackPressed() {
         exitDialog.show();
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        mrecAd.destroy();
+        dialogMrecAd.destroy();
+        super.onDestroy();
+    }
 }

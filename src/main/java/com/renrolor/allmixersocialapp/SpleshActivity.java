@@ -71,4 +71,11 @@ public class SpleshActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        bannerAd.destroy();
+        mrecAd.destroy();
+        super.onDestroy();
+    }
 }

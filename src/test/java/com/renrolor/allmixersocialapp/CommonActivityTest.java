@@ -94,4 +94,12 @@ public class CommonActivityTest {
         assertEquals(View.VISIBLE, home.bannerContainer.getVisibility());
         assertEquals(View.VISIBLE, home.mrecContainer.getVisibility());
     }
+
+    @Test
+    public void closingTheHomeScreenReleasesItsBannerAndMrec() {
+        CommonActivity closed = Robolectric.buildActivity(CommonActivity.class).setup().destroy().get();
+        idle(1000);
+        assertEquals(View.GONE, closed.bannerContainer.getVisibility());
+        assertEquals(View.GONE, closed.mrecContainer.getVisibility());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,11 +66,13 @@ public class PageActivitiesTest {
     }
 
     @Test
-    public void backWithNoPageHistoryOpensCommonAndFinishes() {
+    public void backWithNoPageHistoryReturnsToTheCommonScreenOnTheStackAndFinishes() {
         EntertenmentActivity fun = Robolectric.buildActivity(EntertenmentActivity.class).setup().get();
         fun.onBackPressed();
-        assertEquals(CommonActivity.class.getName(),
-                shadowOf(fun).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(fun).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), home.getComponent().getClassName());
+        // reuses the home screen below instead of stacking a new one
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
         assertTrue(fun.isFinishing());
     }
 
