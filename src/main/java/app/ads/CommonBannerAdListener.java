@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.CommonActivity;
 
 /**
- * Drives the MREC slot: the container is shown only after a load succeeds, and any load or display
- * failure requests a new ad.
+ * Drives the banner slot of CommonActivity: the container becomes visible on a successful load,
+ * and failures request another ad.
  */
 public class CommonBannerAdListener implements MaxAdViewAdListener {
     public final CommonActivity activity;
@@ -20,7 +20,7 @@ public class CommonBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.mrecContainer.setVisibility(View.VISIBLE);
+        activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -37,13 +37,13 @@ public class CommonBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        // Reloads at once, with no delay and no attempt limit, unlike the interstitial backoff.
-        activity.mrecAdView.loadAd();
+        // Reloads at once after a failure, with no delay or attempt limit.
+        activity.bannerAdView.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.mrecAdView.loadAd();
+        activity.bannerAdView.loadAd();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.SecondActivity;
 
 /**
- * Drives the MREC slot of SecondActivity: the container is shown only after a successful load, and
- * any failure requests a new ad.
+ * Drives the banner slot of SecondActivity: the container becomes visible on a successful load,
+ * and failures request another ad.
  */
 public class SecondBannerAdListener implements MaxAdViewAdListener {
     public final SecondActivity activity;
@@ -20,7 +20,7 @@ public class SecondBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.mrecContainer.setVisibility(View.VISIBLE);
+        activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SecondBannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Reloads at once after a failure, with no delay or attempt limit.
-        activity.mrecAd.loadAd();
+        activity.bannerAd.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.mrecAd.loadAd();
+        activity.bannerAd.loadAd();
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.CommonBannerAdListener;
-import app.ads.CommonFallbackBannerAdListener;
 import app.ads.CommonInterstitialAdListener;
+import app.ads.CommonMrecAdListener;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -59,7 +59,7 @@ public class CommonActivity extends AppCompatActivity {
         //Initializing Banner view
         bannerAdView = new MaxAdView(getString(R.string.bannerID_applovin), this);
         // Adding listener & adding to banner container after we delcare banneradview
-        bannerAdView.setListener(new CommonFallbackBannerAdListener(this));
+        bannerAdView.setListener(new CommonBannerAdListener(this));
         // The view is added while the container is still GONE. This method never makes the
         // container visible.
         bannerContainer.addView(bannerAdView);
@@ -75,8 +75,8 @@ public class CommonActivity extends AppCompatActivity {
         // The MREC format is passed explicitly. The banner above uses the constructor without a
         // format.
         mrecAdView = new MaxAdView(getString(R.string.mracID_applovin), MaxAdFormat.MREC, this);
-        // The MREC uses CommonBannerAdListener, while the banner uses the fallback listener.
-        mrecAdView.setListener(new CommonBannerAdListener(this));
+        // The MREC has its own listener, apart from the banner's.
+        mrecAdView.setListener(new CommonMrecAdListener(this));
         mrecContainer.addView(mrecAdView);
         mrecAdView.loadAd();
         mrecAdView.startAutoRefresh();

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.SecondAltBannerAdListener;
 import app.ads.SecondBannerAdListener;
-import app.ads.SecondFallbackBannerAdListener;
+import app.ads.SecondDialogMrecAdListener;
 import app.ads.SecondInterstitialAdListener;
+import app.ads.SecondMrecAdListener;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -50,7 +50,7 @@ public class SecondActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_containe);
         bannerContainer.setVisibility(View.GONE);
         bannerAd = new MaxAdView(getString(R.string.bannerID_applovin), this);
-        bannerAd.setListener(new SecondFallbackBannerAdListener(this));
+        bannerAd.setListener(new SecondBannerAdListener(this));
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
         bannerAd.startAutoRefresh();
@@ -59,7 +59,7 @@ public class SecondActivity extends AppCompatActivity {
         mrecContainer = findViewById(R.id.marc_container);
         mrecContainer.setVisibility(View.GONE);
         mrecAd = new MaxAdView(getString(R.string.mracID_applovin), MaxAdFormat.MREC, this);
-        mrecAd.setListener(new SecondBannerAdListener(this));
+        mrecAd.setListener(new SecondMrecAdListener(this));
         mrecContainer.addView(mrecAd);
         mrecAd.loadAd();
         mrecAd.startAutoRefresh();
@@ -70,7 +70,7 @@ public class SecondActivity extends AppCompatActivity {
         dialogMrecContainer = exitDialog.findViewById(R.id.dialog_mrec_container);
         dialogMrecContainer.setVisibility(View.GONE);
         dialogMrecAd = new MaxAdView(getString(R.string.mracID_applovin), MaxAdFormat.MREC, this);
-        dialogMrecAd.setListener(new SecondAltBannerAdListener(this));
+        dialogMrecAd.setListener(new SecondDialogMrecAdListener(this));
         dialogMrecContainer.addView(dialogMrecAd);
         dialogMrecAd.loadAd();
         dialogMrecAd.startAutoRefresh();

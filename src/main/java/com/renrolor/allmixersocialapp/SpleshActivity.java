@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.SplashBannerAdListener;
-import app.ads.SplashFallbackBannerAdListener;
 import app.ads.SplashInterstitialAdListener;
+import app.ads.SplashMrecAdListener;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -44,7 +44,7 @@ public class SpleshActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_containe);
         bannerContainer.setVisibility(View.GONE);
         bannerAd = new MaxAdView(getString(R.string.bannerID_applovin), this);
-        bannerAd.setListener(new SplashFallbackBannerAdListener(this));
+        bannerAd.setListener(new SplashBannerAdListener(this));
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
         bannerAd.startAutoRefresh();
@@ -53,7 +53,7 @@ public class SpleshActivity extends AppCompatActivity {
         mrecContainer = findViewById(R.id.marc_container);
         mrecContainer.setVisibility(View.GONE);
         mrecAd = new MaxAdView(getString(R.string.mracID_applovin), MaxAdFormat.MREC, this);
-        mrecAd.setListener(new SplashBannerAdListener(this));
+        mrecAd.setListener(new SplashMrecAdListener(this));
         mrecContainer.addView(mrecAd);
         mrecAd.loadAd();
         mrecAd.startAutoRefresh();

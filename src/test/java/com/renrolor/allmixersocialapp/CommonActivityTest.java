@@ -10,8 +10,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.ads.CommonBannerAdListener;
-import app.ads.CommonFallbackBannerAdListener;
 import app.ads.CommonInterstitialAdListener;
+import app.ads.CommonMrecAdListener;
 
 import java.time.Duration;
 
@@ -88,8 +88,8 @@ public class CommonActivityTest {
 
         home.bannerContainer.setVisibility(View.GONE);
         home.mrecContainer.setVisibility(View.GONE);
-        new CommonFallbackBannerAdListener(home).onAdLoadFailed("unit", null);
-        new CommonBannerAdListener(home).onAdDisplayFailed(null, null);
+        new CommonBannerAdListener(home).onAdLoadFailed("unit", null);
+        new CommonMrecAdListener(home).onAdDisplayFailed(null, null);
         idle(1000);
         assertEquals(View.VISIBLE, home.bannerContainer.getVisibility());
         assertEquals(View.VISIBLE, home.mrecContainer.getVisibility());

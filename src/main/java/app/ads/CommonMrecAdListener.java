@@ -8,19 +8,19 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.CommonActivity;
 
 /**
- * Drives the banner slot of CommonActivity: the container becomes visible on a successful load,
- * and failures request another ad.
+ * Drives the MREC slot: the container is shown only after a load succeeds, and any load or display
+ * failure requests a new ad.
  */
-public class CommonFallbackBannerAdListener implements MaxAdViewAdListener {
+public class CommonMrecAdListener implements MaxAdViewAdListener {
     public final CommonActivity activity;
 
-    public CommonFallbackBannerAdListener(CommonActivity activity) {
+    public CommonMrecAdListener(CommonActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.bannerContainer.setVisibility(View.VISIBLE);
+        activity.mrecContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -37,13 +37,13 @@ public class CommonFallbackBannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        // Reloads at once after a failure, with no delay or attempt limit.
-        activity.bannerAdView.loadAd();
+        // Reloads at once, with no delay and no attempt limit, unlike the interstitial backoff.
+        activity.mrecAdView.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.bannerAdView.loadAd();
+        activity.mrecAdView.loadAd();
     }
 
     @Override

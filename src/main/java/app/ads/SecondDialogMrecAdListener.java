@@ -8,19 +8,19 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.SecondActivity;
 
 /**
- * Drives the banner slot of SecondActivity: the container becomes visible on a successful load,
- * and failures request another ad.
+ * Drives the MREC inside the SecondActivity dialog: its container is shown only after a successful
+ * load, and failures request another ad.
  */
-public class SecondFallbackBannerAdListener implements MaxAdViewAdListener {
+public class SecondDialogMrecAdListener implements MaxAdViewAdListener {
     public final SecondActivity activity;
 
-    public SecondFallbackBannerAdListener(SecondActivity activity) {
+    public SecondDialogMrecAdListener(SecondActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.bannerContainer.setVisibility(View.VISIBLE);
+        activity.dialogMrecContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SecondFallbackBannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Reloads at once after a failure, with no delay or attempt limit.
-        activity.bannerAd.loadAd();
+        activity.dialogMrecAd.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.bannerAd.loadAd();
+        activity.dialogMrecAd.loadAd();
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.SpleshActivity;
 
 /**
- * Drives the banner slot of the splash: the container becomes visible on a successful load, and
- * failures request another ad.
+ * Drives the MREC slot of the splash: the container is shown only after a successful load, and any
+ * failure requests a new ad.
  */
-public class SplashFallbackBannerAdListener implements MaxAdViewAdListener {
+public class SplashMrecAdListener implements MaxAdViewAdListener {
     public final SpleshActivity activity;
 
-    public SplashFallbackBannerAdListener(SpleshActivity activity) {
+    public SplashMrecAdListener(SpleshActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.bannerContainer.setVisibility(View.VISIBLE);
+        activity.mrecContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SplashFallbackBannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Reloads at once after a failure, with no delay or attempt limit.
-        activity.bannerAd.loadAd();
+        activity.mrecAd.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.bannerAd.loadAd();
+        activity.mrecAd.loadAd();
     }
 
     @Override

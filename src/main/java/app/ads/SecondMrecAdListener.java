@@ -8,19 +8,19 @@ import com.applovin.mediation.MaxError;
 import com.renrolor.allmixersocialapp.SecondActivity;
 
 /**
- * Drives the MREC inside the SecondActivity dialog: its container is shown only after a successful
- * load, and failures request another ad.
+ * Drives the MREC slot of SecondActivity: the container is shown only after a successful load, and
+ * any failure requests a new ad.
  */
-public class SecondAltBannerAdListener implements MaxAdViewAdListener {
+public class SecondMrecAdListener implements MaxAdViewAdListener {
     public final SecondActivity activity;
 
-    public SecondAltBannerAdListener(SecondActivity activity) {
+    public SecondMrecAdListener(SecondActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdLoaded(final MaxAd ad) {
-        activity.dialogMrecContainer.setVisibility(View.VISIBLE);
+        activity.mrecContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SecondAltBannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Reloads at once after a failure, with no delay or attempt limit.
-        activity.dialogMrecAd.loadAd();
+        activity.mrecAd.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-        activity.dialogMrecAd.loadAd();
+        activity.mrecAd.loadAd();
     }
 
     @Override
