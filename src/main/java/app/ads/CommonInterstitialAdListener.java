@@ -39,7 +39,7 @@ public class CommonInterstitialAdListener implements MaxAdListener {
     public void onAdLoaded(final MaxAd maxAd) {
         // Interstitial ad is ready to be shown.
         // Reset retry attempt
-        activity.unusedCount = 0;
+        activity.retryAttempt = 0;
         // Overwrites the process-wide holder, so it always holds the ad from the latest successful
         // load.
         AdHolder.instance.interstitialAd = activity.interstitialAd;
@@ -49,10 +49,10 @@ public class CommonInterstitialAdListener implements MaxAdListener {
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Interstitial ad failed to load. Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        activity.unusedCount++;
-        // Delay is 2^min(6, unusedCount) seconds: 2 s after the first failure, 4 s after the
+        activity.retryAttempt++;
+        // Delay is 2^min(6, retryAttempt) seconds: 2 s after the first failure, 4 s after the
         // second, capped at 64 s from the sixth on.
-        long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, activity.unusedCount ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, activity.retryAttempt ) ) );
 
         // new Handler() uses the calling thread's Looper, so the retry runs on that thread.
         new Handler().postDelayed(new Runnable(){

@@ -37,7 +37,7 @@ public class SplashInterstitialAdListener implements MaxAdListener {
     public void onAdLoaded(final MaxAd maxAd) {
         // Interstitial ad is ready to be shown.
         // Reset retry attempt
-        activity.unusedCount = 0;
+        activity.retryAttempt = 0;
         // Overwrites the process-wide holder with the latest loaded ad.
         AdHolder.instance.interstitialAd = activity.interstitialAd;
     }
@@ -46,10 +46,10 @@ public class SplashInterstitialAdListener implements MaxAdListener {
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
         // Interstitial ad failed to load. Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        activity.unusedCount++;
-        // 2^min(6, unusedCount) seconds: 2 s after the first failure, 4 s after the second, 64 s
+        activity.retryAttempt++;
+        // 2^min(6, retryAttempt) seconds: 2 s after the first failure, 4 s after the second, 64 s
         // from the sixth on. A successful load resets the count.
-        long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, activity.unusedCount ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, activity.retryAttempt ) ) );
 
         new Handler().postDelayed(new Runnable(){
             public void run(){

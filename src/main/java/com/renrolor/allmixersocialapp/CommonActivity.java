@@ -23,7 +23,7 @@ public class CommonActivity extends AppCompatActivity {
 
     public LinearLayout entertenmentLayout, socialMediaLayout, shoppingLayout;
     public MaxInterstitialAd interstitialAd;
-    public int unusedCount;
+    public int retryAttempt;
     /**
      * Set to 1 (social media), 2 (shopping) or 3 (entertainment) on each tap, before the ad is
      * shown.

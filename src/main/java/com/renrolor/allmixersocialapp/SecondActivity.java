@@ -24,7 +24,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public class SecondActivity extends AppCompatActivity {
 
     public MaxInterstitialAd interstitialAd;
-    public int clickCount;
+    public int retryAttempt;
 
     public LinearLayout bannerContainer;
     public MaxAdView bannerAd;

@@ -22,7 +22,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public class SpleshActivity extends AppCompatActivity {
 
     public MaxInterstitialAd interstitialAd;
-    public int unusedCount;
+    public int retryAttempt;
 
     public LinearLayout bannerContainer;
     public MaxAdView bannerAd;

@@ -69,12 +69,12 @@ public class CommonActivityTest {
         listener.onAdLoadFailed("unit", null);
         assertEquals(2000, nextTaskDelay());
         idle(3000);
-        assertEquals(0, home.unusedCount);
+        assertEquals(0, home.retryAttempt);
 
         // the seventh failure would wait 128 s without the cap
-        home.unusedCount = 6;
+        home.retryAttempt = 6;
         listener.onAdLoadFailed("unit", null);
-        assertEquals(7, home.unusedCount);
+        assertEquals(7, home.retryAttempt);
         assertEquals(64000, nextTaskDelay());
     }
 

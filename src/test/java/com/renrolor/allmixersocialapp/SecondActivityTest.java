@@ -72,10 +72,10 @@ public class SecondActivityTest {
         SecondInterstitialAdListener listener = new SecondInterstitialAdListener(second);
         listener.onAdLoadFailed("unit", null);
         listener.onAdLoadFailed("unit", null);
-        assertEquals(2, second.clickCount);
+        assertEquals(2, second.retryAttempt);
         assertEquals(SystemClock.uptimeMillis() + 2000,
                 shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
         idle(3000);
-        assertEquals(0, second.clickCount);
+        assertEquals(0, second.retryAttempt);
     }
 }

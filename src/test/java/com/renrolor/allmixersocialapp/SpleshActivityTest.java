@@ -61,10 +61,10 @@ public class SpleshActivityTest {
     public void failedInterstitialLoadIsRetriedAfterTwoSecondsAndALoadResetsTheCount() {
         idle(1000);
         new SplashInterstitialAdListener(splash).onAdLoadFailed("unit", null);
-        assertEquals(1, splash.unusedCount);
+        assertEquals(1, splash.retryAttempt);
         assertEquals(SystemClock.uptimeMillis() + 2000,
                 shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
         idle(3000);
-        assertEquals(0, splash.unusedCount);
+        assertEquals(0, splash.retryAttempt);
     }
 }
