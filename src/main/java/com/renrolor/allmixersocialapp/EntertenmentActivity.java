@@ -33,8 +33,6 @@ public class EntertenmentActivity extends AppCompatActivity {
     public LinearLayout bannerContainer;
     public MaxAdView bannerAdView;
 
-    public static final int zeroValue = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,10 +88,8 @@ public class EntertenmentActivity extends AppCompatActivity {
         webView.getSettings().setBlockNetworkImage(false);
         //allow network loads
         webView.getSettings().setBlockNetworkLoads(false);
-        //private app directory for the geolocation database
-        String p = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
-        //set path of the geolocation database
-        webView.getSettings().setGeolocationDatabasePath(p);
+        //set path of the geolocation database, in a private app directory
+        webView.getSettings().setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 
         //keep navigation inside the WebView
         webView.setWebViewClient(new WebViewClient());
@@ -189,11 +185,10 @@ public class EntertenmentActivity extends AppCompatActivity {
             // between runs.
             AdHolder holder = AdHolder.instance;
             MaxInterstitialAd interstitialAd = holder.interstitialAd;
-            int attemptCount = holder.attemptCount;
 
             // Early runs only count up. Starting from 0 in the foreground, the count is 1 at 0 min
             // and 2 at 2 min, and the first show attempt happens at 4 min.
-            if (attemptCount >= 2) {
+            if (holder.attemptCount >= 2) {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                     // Holding the count at 2 keeps every later run in this branch. The count never
@@ -207,8 +202,7 @@ public class EntertenmentActivity extends AppCompatActivity {
                 interstitialAd.setListener(new EntertenmentInterstitialAdListener(EntertenmentActivity.this, interstitialAd));
                 interstitialAd.loadAd();
             } else {
-                attemptCount++;
-                holder.attemptCount = attemptCount;
+                holder.attemptCount++;
             }
 
             // Schedule the next run

@@ -69,8 +69,7 @@ public class MainActivity extends AppCompatActivity {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setBlockNetworkLoads(false);
-        String p = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
-        webView.getSettings().setGeolocationDatabasePath(p);
+        webView.getSettings().setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 
         //keep navigation inside the WebView
         webView.setWebViewClient(new WebViewClient());
@@ -152,10 +151,9 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             AdHolder holder = AdHolder.instance;
             MaxInterstitialAd interstitialAd = holder.interstitialAd;
-            int attemptCount = holder.attemptCount;
 
             // The first two runs only count up; from the third on a ready ad is shown
-            if (attemptCount >= 2) {
+            if (holder.attemptCount >= 2) {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
                     holder.attemptCount = 2;
@@ -166,8 +164,7 @@ public class MainActivity extends AppCompatActivity {
                 interstitialAd.setListener(new MainInterstitialAdListener(MainActivity.this, interstitialAd));
                 interstitialAd.loadAd();
             } else {
-                attemptCount++;
-                holder.attemptCount = attemptCount;
+                holder.attemptCount++;
             }
 
             // Schedule the next run
